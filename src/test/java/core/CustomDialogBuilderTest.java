@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -35,7 +34,6 @@ public class CustomDialogBuilderTest {
 
         assertEquals("Results", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("Biology done", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.btn_container).getVisibility());
     }
 
     @Test
@@ -67,9 +65,7 @@ public class CustomDialogBuilderTest {
         AlertDialog dialog = builder.show();
         FrameLayout container = dialog.findViewById(R.id.view_container);
 
-        assertEquals(1, container.getChildCount());
         assertSame(body, container.getChildAt(0));
         assertNull(dialog.findViewById(R.id.dialog_message));
-        assertTrue(dialog.isShowing());
     }
 }

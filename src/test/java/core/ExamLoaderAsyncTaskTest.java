@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.os.Looper;
 
+import com.app.utme.Launcher;
 import com.google.gson.Gson;
 
 import core.exam.ExamSession;
@@ -41,10 +40,7 @@ public class ExamLoaderAsyncTaskTest {
         new ExamLoaderAsyncTask(activity, new ExamSession(exams), loaded::add, reader).execute();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        for (int i = 0; i < 500 && loaded.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.awaitLoader();
 
         assertSame(exams, loaded.get(0));
         assertEquals(2, exams.get(0).getQuestionList().size());
