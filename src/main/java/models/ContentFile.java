@@ -5,10 +5,6 @@ public class ContentFile {
     private String title;
     private String imageFilename;
 
-    public String getFilename() {
-        return filename;
-    }
-
     public void setFilename(String filename) {
         this.filename = filename;
     }
