@@ -150,8 +150,7 @@ public class ContentFileReader {
 
     public Drawable readImage(String imgage, Drawable defaultImage) {
         Drawable d = defaultImage;
-        try {
-            InputStream ims = context.getAssets().open(imgage);
+        try (InputStream ims = context.getAssets().open(imgage)) {
             d = Drawable.createFromStream(ims, null);
         } catch (Exception e) {
 

@@ -68,7 +68,7 @@ public class CustomDialogBuilder extends AlertDialog.Builder {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onClick(null, 0);
+                    listener.onClick(alertDialog, DialogInterface.BUTTON_NEUTRAL);
                 }
                 alertDialog.dismiss();
             }
@@ -91,7 +91,7 @@ public class CustomDialogBuilder extends AlertDialog.Builder {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onClick(null, 0);
+                    listener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE);
                 }
                 alertDialog.dismiss();
             }
@@ -113,7 +113,7 @@ public class CustomDialogBuilder extends AlertDialog.Builder {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onClick(null, 0);
+                    listener.onClick(alertDialog, DialogInterface.BUTTON_NEGATIVE);
                 }
                 alertDialog.dismiss();
             }
@@ -140,6 +140,12 @@ public class CustomDialogBuilder extends AlertDialog.Builder {
         super.setView(view);
     }
 
+
+    @Override
+    public AlertDialog create() {
+        alertDialog = super.create();
+        return alertDialog;
+    }
 
     @Override
     public AlertDialog show() {

@@ -57,6 +57,17 @@ public class CustomDialogBuilderTest {
     }
 
     @Test
+    public void buttonOfACreatedDialogDismissesIt() {
+        CustomDialogBuilder builder = new CustomDialogBuilder(activity);
+        builder.setPositiveButton("OK", null);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        dialog.findViewById(R.id.dialog_positive_button).performClick();
+
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void viewBodyTakesThePlaceOfTheMessage() {
         CustomDialogBuilder builder = new CustomDialogBuilder(activity);
         TextView body = new TextView(activity);
