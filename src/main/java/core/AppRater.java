@@ -2,7 +2,6 @@ package core;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,7 +56,7 @@ public class AppRater {
                 .setTitle("Rate App")
                 .setMessage("If you enjoy using this app, please take a moment and rate it on PlayStore.\n" +
                         "Thanks for your support")
-                .setPositiveButton("Rate Now", (DialogInterface.OnClickListener) (dialogInterface, i) -> gotoPlaystore())
+                .setPositiveButton("Rate Now", (dialogInterface, i) -> gotoPlaystore())
                 .setNegativeButton("No Thanks", (dialog, which) -> prefs.edit().putInt(PREFS_SHOW_RATING, prefs.getInt(PREFS_SHOW_RATING, 0) + 1).apply())
                 .setNeutralButton("Remind me Later", (dialog, which) -> {
                 })
