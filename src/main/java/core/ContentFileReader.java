@@ -55,8 +55,7 @@ public class ContentFileReader {
         Type collectionType = new TypeToken<ArrayList<Course>>() {
         }.getType();
 
-        ArrayList<Course> courses = gson.fromJson(file, collectionType);
-        return courses;
+        return gson.fromJson(file, collectionType);
     }
 
     public Course getCourse(int courseId) {
@@ -144,13 +143,13 @@ public class ContentFileReader {
 
     }
 
-    public Drawable readImage(String imgage) {
-        return readImage(imgage, null);
+    public Drawable readImage(String imagePath) {
+        return readImage(imagePath, null);
     }
 
-    public Drawable readImage(String imgage, Drawable defaultImage) {
+    public Drawable readImage(String imagePath, Drawable defaultImage) {
         Drawable d = defaultImage;
-        try (InputStream ims = context.getAssets().open(imgage)) {
+        try (InputStream ims = context.getAssets().open(imagePath)) {
             d = Drawable.createFromStream(ims, null);
         } catch (Exception e) {
 
