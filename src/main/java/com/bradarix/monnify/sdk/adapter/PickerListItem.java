@@ -3,7 +3,6 @@ package com.bradarix.monnify.sdk.adapter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.Arrays;
 import java.util.Objects;
 
 public class PickerListItem implements Parcelable {
@@ -64,6 +63,6 @@ public class PickerListItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{title, Integer.valueOf(position)});
+        return Objects.hash(title, position);
     }
 }
